@@ -1,0 +1,30 @@
+// Stand-in for mineminenomi's AbilityUseEvent.
+package xyz.pixelatedw.mineminenomi.api.events.ability;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.eventbus.api.Event;
+import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
+
+public class AbilityUseEvent extends Event {
+    private final Entity entity;
+    private final Ability ability;
+
+    AbilityUseEvent(Entity entity, Ability ability) {
+        this.entity = entity;
+        this.ability = ability;
+    }
+
+    public Entity getEntity() {
+        return entity;
+    }
+
+    public Ability getAbility() {
+        return ability;
+    }
+
+    public static class Pre extends AbilityUseEvent {
+        public Pre(Entity entity, Ability ability) {
+            super(entity, ability);
+        }
+    }
+}

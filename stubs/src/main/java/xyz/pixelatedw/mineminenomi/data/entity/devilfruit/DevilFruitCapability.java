@@ -1,0 +1,23 @@
+// Stand-in for mineminenomi's devil fruit capability: the id of the fruit eaten, if any.
+package xyz.pixelatedw.mineminenomi.data.entity.devilfruit;
+
+import java.util.Optional;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.util.LazyOptional;
+
+public class DevilFruitCapability {
+    public static final Capability<DevilFruitCapability> INSTANCE = new Capability<>();
+
+    public ResourceLocation fruit;
+
+    public static LazyOptional<DevilFruitCapability> get(Entity entity) {
+        return entity.getCapability(INSTANCE);
+    }
+
+    public Optional<ResourceLocation> getDevilFruit() {
+        return Optional.ofNullable(fruit);
+    }
+}
