@@ -15,7 +15,6 @@ import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -29,7 +28,6 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.client.event.InputEvent;
@@ -40,24 +38,18 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.registries.ForgeRegistry;
-import net.minecraftforge.registries.MissingMappingsEvent;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import xyz.pixelatedw.mineminenomi.data.entity.devilfruit.DevilFruitCapability;
 import xyz.pixelatedw.mineminenomi.data.entity.stats.EntityStatsCapability;
 
 public final class Host {
-    /** The mod loading bus (FML's mod event bus). */
+    /** FML's mod event bus. */
     public static final EventBus MOD_BUS = new EventBus();
-    /** The other mods' registration classes, loaded before the mod as their mods are. */
+    /** The other mods' registration classes, loaded first. */
     private static final String[] OTHER_MODS = {"net.mcreator.minepiece.init.MinepieceModItems",
             "net.mcreator.minepiece.init.MinepieceModEntities", "xyz.pixelatedw.mineminenomi.init.ModBlocks",
             "com.youpiece.skillz.gear4.Gear4Controller"};
     private static MinecraftServer server;
-
-    private Host() {
-    }
 
     /** Loads the mod and starts the server, once; later calls return the running server. */
     public static synchronized MinecraftServer boot() throws Exception {
@@ -65,14 +57,12 @@ public final class Host {
         for (String registration : OTHER_MODS) Class.forName(registration);
         URI toml = ClassLoader.getSystemResource("META-INF/mods.toml").toURI();
         Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(read("META-INF/mods.toml"));
-        if (!modId.find()) throw new IllegalStateException("mods.toml names no modId");
-        String id = modId.group(1);
+        String id = modId.find() ? modId.group(1) : "";
         new JsonParser().parse(read("assets/" + id + "/lang/en_us.json")).getAsJsonObject().entrySet()
                 .forEach(entry -> Component.LANGUAGE.put(entry.getKey(), entry.getValue().getAsString()));
         Path root = toml.getScheme().equals("jar") ? FileSystems.newFileSystem(toml, Map.of()).getPath("/")
                 : Path.of(toml).getParent().getParent();
-        // Only classes naming the Mod annotations are loaded, so the mixin classes, which Mixin forbids
-        // loading directly, are never touched.
+        // Only classes naming the Mod annotations are loaded: Mixin forbids loading a mixin class.
         List<Class<?>> annotated = new ArrayList<>();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(path -> path.toString().endsWith(".class")).toList()) {
@@ -107,31 +97,18 @@ public final class Host {
     /** A player logs in with the other mods' capabilities, playing on this host's client. */
     public static ServerPlayer join(String name) {
         ServerPlayer player = new ServerPlayer(server, name);
-        player.capabilities.put(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, new MinepieceModVariables.PlayerVariables());
+        var variables = new MinepieceModVariables.PlayerVariables();
+        player.capabilities.put(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY, variables);
         player.capabilities.put(DevilFruitCapability.INSTANCE, new DevilFruitCapability());
         player.capabilities.put(EntityStatsCapability.INSTANCE, new EntityStatsCapability());
-        connect(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
-        return player;
-    }
-
-    /** The player after death: a new player that keeps the capabilities, announced by PlayerEvent.Clone. */
-    public static ServerPlayer respawn(ServerPlayer dead) {
-        ServerPlayer player = new ServerPlayer(server, dead.m_6302_());
-        player.capabilities.putAll(dead.capabilities);
-        server.players.remove(dead);
-        connect(player);
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, dead));
-        return player;
-    }
-
-    private static void connect(ServerPlayer player) {
         server.players.add(player);
         Minecraft client = Minecraft.m_91087_();
         if (client.f_91074_ != null) client.f_91074_.server.client = null;
         player.client = client.f_91074_ = new LocalPlayer(player);
-        client.connection = NetworkRegistry.accepted() ? new ClientPacketListener(player) : null;
-        player.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null).syncPlayerVariables(player);
+        client.connection = new ClientPacketListener(player);
+        variables.syncPlayerVariables(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+        return player;
     }
 
     public static void logout(ServerPlayer player) {
@@ -156,35 +133,12 @@ public final class Host {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
-    /** A keyboard key in GLFW terms (action 0 release, 1 press, 2 repeat): mappings bound to it follow,
-     *  then InputEvent.Key is posted. */
+    /** A key in GLFW terms (action 0 release, 1 press, 2 repeat): its mappings follow, then InputEvent.Key is posted. */
     public static void key(int key, int action) {
-        press(InputConstants.m_84827_(key, 0), action);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0));
-    }
-
-    public static void mouse(int button, int action) {
-        press(InputConstants.Type.MOUSE.m_84895_(button), action);
-        MinecraftForge.EVENT_BUS.post(new InputEvent.MouseButton.Post(button, action, 0));
-    }
-
-    private static void press(InputConstants.Key input, int action) {
         for (KeyMapping mapping : Minecraft.m_91087_().f_91066_.f_92059_) {
-            if (action != 2 && mapping.key.equals(input)) mapping.m_7249_(action == 1);
+            if (action != 2 && mapping.key.equals(InputConstants.m_84827_(key, 0))) mapping.m_7249_(action == 1);
         }
-    }
-
-    /** Loads a world's saved ids of one registry: those the registry lacks go through
-     *  MissingMappingsEvent, and each id resolves to its value, its remapped value or nothing. */
-    @SuppressWarnings("unchecked")
-    public static <T> Map<ResourceLocation, T> loadIds(ForgeRegistry<T> registry, List<ResourceLocation> saved) {
-        Map<ResourceLocation, T> loaded = new HashMap<>();
-        saved.forEach(id -> loaded.put(id, registry.getValue(id)));
-        MissingMappingsEvent event = new MissingMappingsEvent(registry, saved.stream().filter(id -> loaded.get(id) == null).toList());
-        MinecraftForge.EVENT_BUS.post(event);
-        event.mappings.forEach(mapping -> loaded.put(mapping.getKey(), (T) mapping.target));
-        loaded.values().removeIf(java.util.Objects::isNull);
-        return loaded;
+        MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0));
     }
 
     public static void main(String[] args) throws Exception {

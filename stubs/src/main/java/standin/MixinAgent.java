@@ -1,18 +1,12 @@
-// The host's Mixin loader, a Java agent: boots the served Mixin library with the mod's mixin config and
-// hands every class the application loads to Mixin's transformer, as Forge's loader does.
+// The host's Mixin loader, a Java agent: boots the served Mixin library with the mixin configs its
+// argument names (comma-separated) and hands every class the application loads to Mixin's
+// transformer, as Forge's loader does.
 package standin;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.instrument.ClassFileTransformer;
 import java.lang.instrument.Instrumentation;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.security.ProtectionDomain;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.jar.Manifest;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -31,7 +25,7 @@ public final class MixinAgent implements ClassFileTransformer {
 
     public static void premain(String argument, Instrumentation instrumentation) throws Exception {
         MixinBootstrap.init();
-        for (String config : configs(argument)) Mixins.addConfiguration(config);
+        for (String config : argument.split(",")) Mixins.addConfiguration(config);
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
@@ -39,20 +33,6 @@ public final class MixinAgent implements ClassFileTransformer {
         instrumentation.addTransformer(new MixinAgent(MixinService.factory.createTransformer()));
     }
 
-    /** The configs the agent argument names, else those the class path's manifests name in MixinConfigs. */
-    private static List<String> configs(String argument) throws IOException {
-        if (argument != null && !argument.isEmpty()) return List.of(argument.split(","));
-        List<String> configs = new ArrayList<>();
-        for (URL manifest : Collections.list(ClassLoader.getSystemResources("META-INF/MANIFEST.MF"))) {
-            try (InputStream in = manifest.openStream()) {
-                String named = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
-                if (named != null) configs.addAll(List.of(named.split(",")));
-            }
-        }
-        return configs;
-    }
-
-    @Override
     public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
         if (loader == null || name == null || BUSY.get()) return null;
         BUSY.set(true);

@@ -33,93 +33,75 @@ public final class MixinService extends MixinServiceAbstract
 
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-    @Override
     public void offer(IMixinInternal internal) {
         super.offer(internal);
         if (internal instanceof IMixinTransformerFactory transformerFactory) factory = transformerFactory;
     }
 
-    @Override
     public String getName() {
         return "StandIn";
     }
 
-    @Override
     public boolean isValid() {
         return true;
     }
 
-    @Override
     public IClassProvider getClassProvider() {
         return this;
     }
 
-    @Override
     public IClassBytecodeProvider getBytecodeProvider() {
         return this;
     }
 
-    @Override
     public ITransformerProvider getTransformerProvider() {
         return null;
     }
 
-    @Override
     public IClassTracker getClassTracker() {
         return null;
     }
 
-    @Override
     public IMixinAuditTrail getAuditTrail() {
         return null;
     }
 
-    @Override
     public Collection<String> getPlatformAgents() {
         return List.of();
     }
 
-    @Override
     public IContainerHandle getPrimaryContainer() {
         return new ContainerHandleVirtual(getName());
     }
 
-    @Override
     public InputStream getResourceAsStream(String name) {
         return ClassLoader.getSystemResourceAsStream(name);
     }
 
-    @Override
     public URL[] getClassPath() {
         return new URL[0];
     }
 
-    @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
         return findClass(name, true);
     }
 
-    @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
         return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
     }
 
-    @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
         return findClass(name, initialize);
     }
 
-    @Override
     public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
-    @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
             throws ClassNotFoundException, IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
@@ -130,29 +112,24 @@ public final class MixinService extends MixinServiceAbstract
         }
     }
 
-    @Override
     public IPropertyKey resolveKey(String name) {
         return new Key(name);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key) {
         return (T) properties.get(key);
     }
 
-    @Override
     public void setProperty(IPropertyKey key, Object value) {
         properties.put(key, value);
     }
 
-    @Override
     @SuppressWarnings("unchecked")
     public <T> T getProperty(IPropertyKey key, T defaultValue) {
         return (T) properties.getOrDefault(key, defaultValue);
     }
 
-    @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {
         return String.valueOf(properties.getOrDefault(key, defaultValue));
     }

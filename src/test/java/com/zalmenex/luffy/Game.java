@@ -2,6 +2,7 @@ package com.zalmenex.luffy;
 
 import net.mcreator.minepiece.init.MinepieceModItems;
 import net.mcreator.minepiece.network.MinepieceModVariables;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -9,8 +10,10 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import standin.Host;
 
-/** Test helpers: the booted host, new players, advancements and packets as the client sends them. */
 final class Game {
+    /** Unlocking gears 2, 3, 4 and 5. */
+    static final String[][] UNLOCKS = {{"route_sky"}, {"gear_two", "won_enel"}, {"gear_three", "won_pacifista"},
+            {"gear_four", "spark_ready"}};
     private static int players;
 
     static MinecraftServer server() {
@@ -21,11 +24,10 @@ final class Game {
         }
     }
 
-    /** A new player on the client, holding the native Gum-Gum fruit when gum is true. */
-    static ServerPlayer join(boolean gum) {
+    static ServerPlayer join(boolean nativeGum) {
         server();
         ServerPlayer player = Host.join("P" + ++players);
-        if (gum) vars(player).PlayerDevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_GOMU_GOMU.get());
+        if (nativeGum) vars(player).PlayerDevilFruit = new ItemStack(MinepieceModItems.ITEM_DEVIL_FRUIT_GOMU_GOMU.get());
         return player;
     }
 
@@ -33,15 +35,13 @@ final class Game {
         return entity.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
     }
 
-    static void grant(ServerPlayer player, String... ids) {
-        for (String id : ids) {
-            player.m_8960_().m_135988_(server().m_129889_().m_136041_(new ResourceLocation("voyage", id)), "earned");
-        }
+    static CompoundTag data(Entity entity) {
+        return entity.getPersistentData();
     }
 
-    /** Advancements unlocking gears up to 2, 3, 4 and 5. */
-    static final String[][] UNLOCKS = {{"route_sky"}, {"gear_two", "won_enel"}, {"gear_three", "won_pacifista"},
-            {"gear_four", "spark_ready"}};
+    static void grant(ServerPlayer player, String... ids) {
+        for (String id : ids) player.m_8960_().m_135988_(server().m_129889_().m_136041_(new ResourceLocation("voyage", id)), "earned");
+    }
 
     static void unlock(ServerPlayer player, int gear) {
         for (int i = 0; i < gear - 1; i++) grant(player, UNLOCKS[i]);

@@ -23,7 +23,7 @@ public class CommandSourceStack {
         return permission >= level;
     }
 
-    /** Tells the source's player, or the console when the source is no player. */
+    /** To the source's player, else the console. */
     public void m_288197_(Supplier<Component> message, boolean broadcast) {
         if (entity instanceof ServerPlayer player) player.m_5661_(message.get(), false);
         else System.out.println(message.get().getString());

@@ -15,12 +15,11 @@ public class CompoundTag {
         return values.containsKey(key);
     }
 
-    /** Type ids as in NBT: 1 byte, 3 int, 6 double, 8 string, 10 compound. */
+    /** Whether the key holds a value of the NBT type: 1 byte, 3 int, 6 double, 8 string, 10 compound. */
     public boolean m_128425_(String key, int type) {
         Object value = values.get(key);
-        int id = value instanceof Byte ? 1 : value instanceof Integer ? 3 : value instanceof Double ? 6
-                : value instanceof String ? 8 : value instanceof CompoundTag ? 10 : 0;
-        return id != 0 && id == type;
+        return type == (value instanceof Byte ? 1 : value instanceof Integer ? 3 : value instanceof Double ? 6
+                : value instanceof String ? 8 : value instanceof CompoundTag ? 10 : -1);
     }
 
     public void m_128473_(String key) {

@@ -19,7 +19,7 @@ public class FriendlyByteBuf {
         return source.readUnsignedByte();
     }
 
-    /** Enums travel as their ordinal, a var-int in the game; one byte covers the enums sent here. */
+    /** An enum's ordinal: one byte, as a var-int is below 128. */
     public FriendlyByteBuf m_130068_(Enum<?> value) {
         return writeByte(value.ordinal());
     }

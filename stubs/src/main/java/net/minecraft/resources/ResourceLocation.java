@@ -2,7 +2,7 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** Parses "namespace:path"; a bare path is in the minecraft namespace. */
+    /** "namespace:path", or a minecraft path. */
     public static ResourceLocation m_135820_(String id) {
         int colon = id.indexOf(':');
         return colon < 0 ? new ResourceLocation("minecraft", id)
@@ -17,7 +17,6 @@ public record ResourceLocation(String namespace, String path) {
         return path;
     }
 
-    @Override
     public String toString() {
         return namespace + ":" + path;
     }

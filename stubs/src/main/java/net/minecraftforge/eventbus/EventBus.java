@@ -17,17 +17,14 @@ public class EventBus {
 
     public void register(Class<?> subscriber) {
         for (Method method : subscriber.getDeclaredMethods()) {
-            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
-                method.setAccessible(true);
-                listeners.add(method);
-            }
+            if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) listeners.add(method);
         }
         listeners.sort(Comparator.comparing(method -> method.getAnnotation(SubscribeEvent.class).priority()));
     }
 
     /** Returns whether the event ended cancelled. */
     public boolean post(Event event) {
-        for (Method listener : List.copyOf(listeners)) {
+        for (Method listener : listeners) {
             if (event.isCanceled()) break;
             if (!listener.getParameterTypes()[0].isInstance(event)) continue;
             try {

@@ -12,15 +12,11 @@ import net.minecraftforge.network.simple.SimpleChannel;
 public final class NetworkRegistry {
     public static final Map<ResourceLocation, SimpleChannel> CHANNELS = new HashMap<>();
 
+    /** Both sides here run the same mod, so every version check passes and is not repeated. */
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
             Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
-        SimpleChannel channel = new SimpleChannel(version.get(), clientAccepted, serverAccepted);
+        SimpleChannel channel = new SimpleChannel(version.get());
         CHANNELS.put(name, channel);
         return channel;
-    }
-
-    /** Whether both sides accept every channel's version, as the login handshake checks. */
-    public static boolean accepted() {
-        return CHANNELS.values().stream().allMatch(SimpleChannel::accepted);
     }
 }

@@ -10,7 +10,7 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class MissingMappingsEvent extends Event {
     private final ForgeRegistry<?> registry;
-    public final List<Mapping<?>> mappings;
+    private final List<Mapping<?>> mappings;
 
     public MissingMappingsEvent(ForgeRegistry<?> registry, Collection<ResourceLocation> missing) {
         this.registry = registry;

@@ -38,16 +38,8 @@ public final class Gear4Controller19529 {
         return stage(player) == 43 ? Gear4Moves19529.SNAKEMAN : Gear4Moves19529.BOUNCEMAN;
     }
 
-    /** Selects the technique of a slot, wrapping around the form's list. */
     public static void select(ServerPlayer player, int slot) {
-        MinepieceModVariables.PlayerVariables variables =
-                player.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
-        if (variables == null) return;
-        String[] moves = moves(player);
-        int index = Math.floorMod(slot - 1, moves.length);
-        variables.PlayerSelectNumber = index + 1;
-        variables.PlayerSelectName = moves[index];
-        variables.syncPlayerVariables(player);
+        Gear4Moves19529.select(player, moves(player), slot);
     }
 
     /** Casts the selected technique, recording it as the last cast. */

@@ -2,9 +2,23 @@
 // 43 Snakeman, 5.
 package com.abdul.demoniclegends.gear419529;
 
+import net.mcreator.minepiece.network.MinepieceModVariables;
+import net.minecraft.server.level.ServerPlayer;
+
 public final class Gear4Moves19529 {
     static final String[] BOUNCEMAN = {"Kong Gun", "Kong Organ", "Leo Bazooka"};
     static final String[] SNAKEMAN = {"Jet Culverin", "King Cobra", "Python"};
+
+    /** Selects a slot's technique, wrapping around the list. */
+    public static void select(ServerPlayer player, String[] techniques, int slot) {
+        MinepieceModVariables.PlayerVariables variables =
+                player.getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY).orElse(null);
+        if (variables == null) return;
+        int index = Math.floorMod(slot - 1, techniques.length);
+        variables.PlayerSelectNumber = index + 1;
+        variables.PlayerSelectName = techniques[index];
+        variables.syncPlayerVariables(player);
+    }
 
     public static int nextStage(int stage) {
         return switch (stage) {

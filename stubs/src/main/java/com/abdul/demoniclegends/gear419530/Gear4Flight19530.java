@@ -4,11 +4,7 @@ package com.abdul.demoniclegends.gear419530;
 import net.minecraft.server.level.ServerPlayer;
 
 public final class Gear4Flight19530 {
-    private static final String FLYING = "dl_g4_flying";
-
-    public static void start(ServerPlayer player) {
-        player.getPersistentData().m_128379_(FLYING, true);
-    }
+    public static final String FLYING = "dl_g4_flying";
 
     public static boolean active(ServerPlayer player) {
         return player.getPersistentData().m_128471_(FLYING);

@@ -8,6 +8,6 @@ public final class Nika127 {
     public static void begin(ServerPlayer player) {
         long length = 20L * 60L;
         player.getPersistentData().m_128405_("dl_nika_intro_end", (int) (player.f_8924_.m_129921_() + length));
-        player.m_5661_(Component.m_237113_("The drums of liberation echo. Gear 5 awakens in one minute."), true);
+        player.m_5661_(Component.m_237113_("The drums of liberation echo."), true);
     }
 }

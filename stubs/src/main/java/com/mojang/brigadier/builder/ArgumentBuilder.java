@@ -19,28 +19,30 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         this.name = name;
     }
 
-    protected abstract T getThis();
-
     /** The value this node reads from a word, or null when the word is not for this node. */
     abstract Object parse(String word) throws CommandSyntaxException;
 
+    @SuppressWarnings("unchecked")
+    private T self() {
+        return (T) this;
+    }
+
     public T then(ArgumentBuilder<S, ?> child) {
         children.add(child);
-        return getThis();
+        return self();
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return self();
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return self();
     }
 
-    /** Runs this node's command after the last word, or passes the next word to the first child that is
-     *  allowed for the source and reads it. */
+    /** Runs the command after the last word, else hands the next word to the first allowed child that reads it. */
     public int dispatch(String[] words, int next, CommandContext<S> context) throws CommandSyntaxException {
         if (next == words.length && command != null) return command.run(context);
         if (next < words.length) {

@@ -1,5 +1,5 @@
 // Stand-in for Skillz's Gear 4: a transform saves the worn armor, marks the form active and puts on
-// the form's youpieceskillz items; each tick of the form counts down its flight stamina.
+// the form's youpieceskillz items; each tick of the form counts its ticks.
 package com.youpiece.skillz.gear4;
 
 import net.minecraft.nbt.CompoundTag;
@@ -38,7 +38,6 @@ public final class Gear4Controller {
         }
         data.m_128379_("youpiece_gear4_active", true);
         data.m_128359_("youpiece_gear4_form", form);
-        data.m_128405_("youpiece_g4_flight_stamina", 200);
         player.m_8061_(EquipmentSlot.HEAD, new ItemStack(HELMET));
         player.m_8061_(EquipmentSlot.CHEST, new ItemStack(chest));
         player.m_8061_(EquipmentSlot.LEGS, new ItemStack(LEGGINGS));
@@ -51,8 +50,6 @@ public final class Gear4Controller {
 
     public static void tickGear4(ServerPlayer player) {
         CompoundTag data = player.getPersistentData();
-        if (data.m_128471_("youpiece_gear4_active")) {
-            data.m_128405_("youpiece_g4_flight_stamina", Math.max(0, data.m_128451_("youpiece_g4_flight_stamina") - 1));
-        }
+        if (data.m_128471_("youpiece_gear4_active")) data.m_128405_("youpiece_gear4_ticks", data.m_128451_("youpiece_gear4_ticks") + 1);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's client player, linked to its server player: effects, life and riding
-// follow the server, as the game syncs them; player variables arrive by their own sync.
+// Stand-in for Minecraft's client player, linked to its server player: its effects are the server's,
+// as the game syncs them; player variables arrive by their own sync.
 package net.minecraft.client.player;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -15,15 +15,5 @@ public class LocalPlayer extends Player {
         this.server = server;
         this.name = server.m_6302_();
         this.effects = server.effects;
-    }
-
-    @Override
-    public boolean m_6084_() {
-        return server.m_6084_();
-    }
-
-    @Override
-    public boolean m_20159_() {
-        return server.m_20159_();
     }
 }

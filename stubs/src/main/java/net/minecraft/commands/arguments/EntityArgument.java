@@ -17,7 +17,6 @@ public final class EntityArgument implements ArgumentType<String> {
         return new EntityArgument();
     }
 
-    @Override
     public String parse(String word) {
         return word;
     }

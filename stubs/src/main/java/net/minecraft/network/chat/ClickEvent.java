@@ -2,7 +2,7 @@
 package net.minecraft.network.chat;
 
 public class ClickEvent {
-    public enum Action { OPEN_URL, RUN_COMMAND }
+    public enum Action { OPEN_URL }
 
     private final Action action;
     private final String value;

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class Component {
-    /** The loaded language (Minecraft's Language): translation keys to text. */
+    /** The loaded language: translation keys to text. */
     public static final Map<String, String> LANGUAGE = new HashMap<>();
 
     private final String text;
@@ -28,7 +28,7 @@ public class Component {
         return new Component(null, key);
     }
 
-    /** This text, translated when it is a key (the key itself when none is loaded), then the siblings'. */
+    /** The text (a key's translation, or the key) and the siblings'. */
     public String getString() {
         StringBuilder out = new StringBuilder(key == null ? text : LANGUAGE.getOrDefault(key, key));
         siblings.forEach(sibling -> out.append(sibling.getString()));

@@ -5,6 +5,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Set;
 import java.util.UUID;
 
@@ -19,7 +20,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -49,8 +49,8 @@ public class Entity {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> LazyOptional<T> getCapability(Capability<T> capability) {
-        return new LazyOptional<>((T) capabilities.get(capability));
+    public <T> Optional<T> getCapability(Capability<T> capability) {
+        return Optional.ofNullable((T) capabilities.get(capability));
     }
 
     public CompoundTag getPersistentData() {

@@ -21,7 +21,7 @@ public final class EntityType<T extends Entity> {
         return category;
     }
 
-    /** A new entity of this type, or null for a type that can't be created (players). */
+    /** A new entity, or null for a type that can't be created. */
     public T m_20615_(Level level) {
         return factory == null ? null : factory.apply(this, level);
     }

@@ -5,22 +5,17 @@ import net.minecraft.network.chat.Component;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ClientChatReceivedEvent extends Event {
-    private final Component message;
-
-    ClientChatReceivedEvent(Component message) {
-        this.message = message;
-    }
-
-    public Component getMessage() {
-        return message;
-    }
-
     public static class System extends ClientChatReceivedEvent {
+        private final Component message;
         private final boolean overlay;
 
         public System(Component message, boolean overlay) {
-            super(message);
+            this.message = message;
             this.overlay = overlay;
+        }
+
+        public Component getMessage() {
+            return message;
         }
 
         public boolean isOverlay() {

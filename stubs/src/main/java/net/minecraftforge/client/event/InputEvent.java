@@ -29,25 +29,21 @@ public class InputEvent extends Event {
     }
 
     public static class MouseButton extends InputEvent {
-        private final int button;
-        private final int action;
-
-        MouseButton(int button, int action) {
-            this.button = button;
-            this.action = action;
-        }
-
-        public int getButton() {
-            return button;
-        }
-
-        public int getAction() {
-            return action;
-        }
-
         public static class Post extends MouseButton {
+            private final int button;
+            private final int action;
+
             public Post(int button, int action, int modifiers) {
-                super(button, action);
+                this.button = button;
+                this.action = action;
+            }
+
+            public int getButton() {
+                return button;
+            }
+
+            public int getAction() {
+                return action;
             }
         }
     }

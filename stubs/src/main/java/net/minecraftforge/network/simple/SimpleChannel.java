@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
-import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
@@ -18,19 +17,11 @@ import net.minecraftforge.network.NetworkEvent;
 
 public class SimpleChannel {
     public final String version;
-    private final Predicate<String> clientAccepted;
-    private final Predicate<String> serverAccepted;
     private final Map<Class<?>, MessageBuilder<?>> byClass = new HashMap<>();
     private final Map<Integer, MessageBuilder<?>> byId = new HashMap<>();
 
-    public SimpleChannel(String version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+    public SimpleChannel(String version) {
         this.version = version;
-        this.clientAccepted = clientAccepted;
-        this.serverAccepted = serverAccepted;
-    }
-
-    public boolean accepted() {
-        return clientAccepted.test(version) && serverAccepted.test(version);
     }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) {
@@ -38,17 +29,14 @@ public class SimpleChannel {
     }
 
     /** Fails with a NullPointerException when the client has no connection, as in the game. */
+    @SuppressWarnings("unchecked")
     public <M> void sendToServer(M message) {
         NetworkEvent.Context context = new NetworkEvent.Context(Minecraft.m_91087_().m_91403_().player());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
-        buffer.writeByte(byClass.get(message.getClass()).id);
-        encode(byClass.get(message.getClass()), message, buffer);
+        MessageBuilder<M> sent = (MessageBuilder<M>) byClass.get(message.getClass());
+        buffer.writeByte(sent.id);
+        sent.encoder.accept(message, buffer);
         byId.get((int) buffer.readUnsignedByte()).handle(buffer, context);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <M> void encode(MessageBuilder<M> builder, Object message, FriendlyByteBuf buffer) {
-        builder.encoder.accept((M) message, buffer);
     }
 
     public final class MessageBuilder<M> {

@@ -15,7 +15,6 @@ public class Player extends Entity {
         super(type, level);
     }
 
-    @Override
     public boolean m_5833_() {
         return spectator;
     }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.storage;
 
 public final class LevelResource {
-    /** The save directory itself. */
+    // ROOT: the save directory itself.
     public static final LevelResource f_78182_ = new LevelResource(".");
 
     public final String id;

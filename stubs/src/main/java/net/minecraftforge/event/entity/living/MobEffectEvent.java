@@ -6,25 +6,21 @@ import net.minecraft.world.entity.Entity;
 import net.minecraftforge.eventbus.api.Event;
 
 public class MobEffectEvent extends Event {
-    private final Entity entity;
-    private final MobEffectInstance effect;
-
-    MobEffectEvent(Entity entity, MobEffectInstance effect) {
-        this.entity = entity;
-        this.effect = effect;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public MobEffectInstance getEffectInstance() {
-        return effect;
-    }
-
     public static class Applicable extends MobEffectEvent {
+        private final Entity entity;
+        private final MobEffectInstance effect;
+
         public Applicable(Entity entity, MobEffectInstance effect) {
-            super(entity, effect);
+            this.entity = entity;
+            this.effect = effect;
+        }
+
+        public Entity getEntity() {
+            return entity;
+        }
+
+        public MobEffectInstance getEffectInstance() {
+            return effect;
         }
     }
 }

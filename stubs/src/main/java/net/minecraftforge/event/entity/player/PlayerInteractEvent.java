@@ -9,41 +9,36 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-public class PlayerInteractEvent extends PlayerEvent {
-    private final InteractionHand hand;
-    public InteractionResult result = InteractionResult.PASS;
-
-    PlayerInteractEvent(Player player, InteractionHand hand) {
-        super(player);
-        this.hand = hand;
-    }
-
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getItemStack() {
-        return getEntity().m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
-    }
-
-    public Level getLevel() {
-        return getEntity().m_9236_();
-    }
-
-    public void setCancellationResult(InteractionResult result) {
-        this.result = result;
-    }
-
-    public static class EntityInteractSpecific extends PlayerInteractEvent {
+public class PlayerInteractEvent {
+    public static class EntityInteractSpecific extends PlayerEvent {
+        private final InteractionHand hand;
         private final Entity target;
+        public InteractionResult result = InteractionResult.PASS;
 
         public EntityInteractSpecific(Player player, InteractionHand hand, Entity target) {
-            super(player, hand);
+            super(player);
+            this.hand = hand;
             this.target = target;
+        }
+
+        public InteractionHand getHand() {
+            return hand;
+        }
+
+        public ItemStack getItemStack() {
+            return getEntity().m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
+        }
+
+        public Level getLevel() {
+            return getEntity().m_9236_();
         }
 
         public Entity getTarget() {
             return target;
+        }
+
+        public void setCancellationResult(InteractionResult result) {
+            this.result = result;
         }
     }
 }

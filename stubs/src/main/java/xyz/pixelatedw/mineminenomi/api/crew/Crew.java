@@ -24,7 +24,6 @@ public class Crew {
         return name;
     }
 
-    /** Records the crew in the world's faction data. */
     public void create(Level level) {
         FactionsWorldData.get().crews.add(this);
     }

@@ -1,10 +1,4 @@
 // Stand-in for Minecraft's Attribute: its default value.
 package net.minecraft.world.entity.ai.attributes;
 
-public class Attribute {
-    final double defaultValue;
-
-    public Attribute(double defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-}
+public record Attribute(double defaultValue) {}

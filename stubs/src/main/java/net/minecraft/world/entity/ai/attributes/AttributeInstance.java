@@ -26,6 +26,6 @@ public class AttributeInstance {
     }
 
     public double m_22135_() {
-        return attribute.defaultValue + modifiers.values().stream().mapToDouble(AttributeModifier::m_22218_).sum();
+        return attribute.defaultValue() + modifiers.values().stream().mapToDouble(AttributeModifier::m_22218_).sum();
     }
 }

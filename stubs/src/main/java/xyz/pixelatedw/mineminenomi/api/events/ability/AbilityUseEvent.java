@@ -6,25 +6,21 @@ import net.minecraftforge.eventbus.api.Event;
 import xyz.pixelatedw.mineminenomi.api.abilities.Ability;
 
 public class AbilityUseEvent extends Event {
-    private final Entity entity;
-    private final Ability ability;
-
-    AbilityUseEvent(Entity entity, Ability ability) {
-        this.entity = entity;
-        this.ability = ability;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
-
-    public Ability getAbility() {
-        return ability;
-    }
-
     public static class Pre extends AbilityUseEvent {
+        private final Entity entity;
+        private final Ability ability;
+
         public Pre(Entity entity, Ability ability) {
-            super(entity, ability);
+            this.entity = entity;
+            this.ability = ability;
+        }
+
+        public Entity getEntity() {
+            return entity;
+        }
+
+        public Ability getAbility() {
+            return ability;
         }
     }
 }

@@ -6,14 +6,13 @@ import java.util.Optional;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.util.LazyOptional;
 
 public class DevilFruitCapability {
     public static final Capability<DevilFruitCapability> INSTANCE = new Capability<>();
 
     public ResourceLocation fruit;
 
-    public static LazyOptional<DevilFruitCapability> get(Entity entity) {
+    public static Optional<DevilFruitCapability> get(Entity entity) {
         return entity.getCapability(INSTANCE);
     }
 
