@@ -104,7 +104,7 @@ class WorldAndMixinTest {
         assertFalse(hidden(nested, true) || hidden(Component.m_237113_("Hi"), false));
     }
 
-    /** Uses a crew flag on the Zoro, which is cancelled on either side; returns the last message. */
+    /** Uses a crew flag on the Zoro; returns the last message. */
     private static String useFlag(Player player, Mob zoro) {
         player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModBlocks.FLAG.get().m_5456_()));
         var event = new EntityInteractSpecific(player, InteractionHand.MAIN_HAND, zoro);
@@ -213,7 +213,6 @@ class WorldAndMixinTest {
         assertFalse(VoyageGears.done(member, "crew_captain"));
     }
 
-    /** The screen the player's client shows after asking for the crew menu. */
     private static Object openCrewMenu(ServerPlayer player) {
         Minecraft.m_91087_().f_91080_ = null;
         COpenCrewScreenPacket.handle(null, () -> new NetworkEvent.Context(player));
@@ -244,11 +243,18 @@ class WorldAndMixinTest {
     }
 
     @Test
-    void legacyGearFourAndBattleModeOffAreSkippedForFruitHolders() {
+    void legacyGearFourTransformsOnlyWithoutTheFruit() {
         for (boolean gum : new boolean[] {true, false}) {
             ServerPlayer player = join(gum);
             Gear4Controller.transformToGear4(player);
             assertEquals(!gum, data(player).m_128471_("youpiece_gear4_active"));
+        }
+    }
+
+    @Test
+    void battleModeStaysOnForFruitHolders() {
+        for (boolean gum : new boolean[] {true, false}) {
+            ServerPlayer player = join(gum);
             vars(player).PlayerBattleMode = true;
             new MinePieceServerSafetyEvents().disableBattleMode(player, true);
             assertEquals(gum, vars(player).PlayerBattleMode);
