@@ -135,8 +135,9 @@ public final class Host {
 
     /** A key in GLFW terms (action 0 release, 1 press, 2 repeat): its mappings follow, then InputEvent.Key is posted. */
     public static void key(int key, int action) {
+        InputConstants.Key input = InputConstants.m_84827_(key, 0);
         for (KeyMapping mapping : Minecraft.m_91087_().f_91066_.f_92059_) {
-            if (action != 2 && mapping.key.equals(InputConstants.m_84827_(key, 0))) mapping.m_7249_(action == 1);
+            if (action != 2 && mapping.key.equals(input)) mapping.m_7249_(action == 1);
         }
         MinecraftForge.EVENT_BUS.post(new InputEvent.Key(key, 0, action, 0));
     }
