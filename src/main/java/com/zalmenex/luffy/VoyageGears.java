@@ -51,7 +51,7 @@ public final class VoyageGears {
      * A fixed id lets syncGrowthHealth find and replace its own modifier instead of adding another
      * one on each call.
      */
-    private static final java.util.UUID GROWTH_HEALTH = java.util.UUID.fromString("7bd59657-4e38-4ef1-9897-12c93083f72a");
+    private static final UUID GROWTH_HEALTH = UUID.fromString("7bd59657-4e38-4ef1-9897-12c93083f72a");
     private static final String GROWTH_HEARTS = "LuffyVoyageBonusHearts";
     private static final String GROWTH_KILLS = "LuffyVoyageHostileKills";
     private static final int HOSTILE_KILLS_PER_HEART = 20;
@@ -209,7 +209,7 @@ public final class VoyageGears {
         // Victims tagged voyage_boss_ always count, even players or non-monsters; every other
         // victim must be a monster that is not a player.
         boolean boss = victim.m_19880_().stream().anyMatch(tag -> tag.startsWith("voyage_boss_"));
-        if (!boss && (victim instanceof net.minecraft.world.entity.player.Player
+        if (!boss && (victim instanceof Player
                 || victim.m_6095_().m_20674_() != MobCategory.MONSTER)) return;
         var tags = player.getPersistentData();
         // The stored value is clamped to 0 to 20, so a value outside that range cannot push past
