@@ -21,7 +21,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "luffy_voyage_compat", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = VoyageCompat.ID, value = Dist.CLIENT)
 public final class VoyageKeys {
     private static final String CATEGORY = "key.categories.luffy_voyage";
 
@@ -49,7 +49,7 @@ public final class VoyageKeys {
     private VoyageKeys() {
     }
 
-    @Mod.EventBusSubscriber(modid = "luffy_voyage_compat", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
+    @Mod.EventBusSubscriber(modid = VoyageCompat.ID, value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.MOD)
     public static final class Registration {
         @SubscribeEvent
         public static void register(RegisterKeyMappingsEvent event) {

@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.MissingMappingsEvent;
 
-@Mod.EventBusSubscriber(modid = "luffy_voyage_compat")
+@Mod.EventBusSubscriber(modid = VoyageCompat.ID)
 public final class VoyageLegacyMappings {
     /**
      * Keys are the bare path of the missing hakminepiece id. Values are full namespace:path ids,

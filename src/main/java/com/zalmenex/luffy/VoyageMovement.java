@@ -22,7 +22,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid = "luffy_voyage_compat")
+@Mod.EventBusSubscriber(modid = VoyageCompat.ID)
 public final class VoyageMovement {
     private static final int JUMP = 1 << 4;
     private static final String[] DIRECTIONS = {"PRESS_W", "PRESS_S", "PRESS_A", "PRESS_D"};

@@ -29,7 +29,7 @@ import xyz.pixelatedw.mineminenomi.api.crew.Crew;
 import xyz.pixelatedw.mineminenomi.data.world.FactionsWorldData;
 import xyz.pixelatedw.mineminenomi.init.ModBlocks;
 
-@Mod.EventBusSubscriber(modid = "luffy_voyage_compat")
+@Mod.EventBusSubscriber(modid = VoyageCompat.ID)
 public final class VoyageRecruitment {
     private static final Set<ResourceLocation> RECRUITS = Set.of(
             new ResourceLocation("minepiece", "zoro_east_blue"),
