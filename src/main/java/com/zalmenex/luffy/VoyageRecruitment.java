@@ -16,7 +16,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.scores.PlayerTeam;
 import net.minecraft.world.scores.Scoreboard;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -41,7 +40,7 @@ public final class VoyageRecruitment {
     @SubscribeEvent(priority = EventPriority.HIGH)
     public static void useCrewFlag(PlayerInteractEvent.EntityInteractSpecific event) {
         if (event.getHand() != InteractionHand.MAIN_HAND
-                || !event.getItemStack().m_150930_(((Block) ModBlocks.FLAG.get()).m_5456_())
+                || !event.getItemStack().m_150930_(ModBlocks.FLAG.get().m_5456_())
                 || !(event.getTarget() instanceof Mob zoro)
                 || !RECRUITS.contains(ForgeRegistries.ENTITY_TYPES.getKey(zoro.m_6095_()))) {
             return;
