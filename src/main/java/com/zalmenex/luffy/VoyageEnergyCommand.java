@@ -31,9 +31,8 @@ public final class VoyageEnergyCommand {
                 .then(Commands.m_82127_("fill")
                         .then(Commands.m_82129_("targets", EntityArgument.m_91470_())
                                 .executes(context -> {
-                                    var targets = EntityArgument.m_91477_(context, "targets");
                                     int count = 0;
-                                    for (ServerPlayer target : targets) {
+                                    for (ServerPlayer target : EntityArgument.m_91477_(context, "targets")) {
                                         MinepieceModVariables.PlayerVariables variables = target
                                                 .getCapability(MinepieceModVariables.PLAYER_VARIABLES_CAPABILITY)
                                                 .orElse(null);
